@@ -1,0 +1,73 @@
+package com.lemon.separation_box.block;
+
+import com.lemon.separation_box.block.entity.InputPortBlockEntity;
+import com.lemon.separation_box.init.ModBlockEntities;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.network.NetworkHooks;
+
+import org.jetbrains.annotations.Nullable;
+
+public class InputPortBlock extends BaseEntityBlock {
+    public InputPortBlock(BlockBehaviour.Properties pProperties) {
+        super(pProperties);
+    }
+
+    /**
+     * MODEL is returned for every state.
+     */
+    @Override
+    public RenderShape m_7514_(BlockState pState) {
+        return RenderShape.MODEL;
+    }
+
+    /**
+     * A screen opens only when f_46443_ is false, and the ServerPlayer cast is safe only inside
+     * that check. If the entity at pos is not an InputPortBlockEntity, nothing opens and no error
+     * is raised.
+     */
+    @Override
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos,
+                                    Player player, InteractionHand hand, BlockHitResult hit) {
+        if (!level.f_46443_) {
+            BlockEntity be = level.m_7702_(pos);
+            if (be instanceof InputPortBlockEntity input) {
+                NetworkHooks.openScreen((ServerPlayer) player, input, pos);
+            }
+        }
+        // The result is chosen from f_46443_, so each side gets its own matching answer.
+        return InteractionResult.m_19078_(level.f_46443_);
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+        return new InputPortBlockEntity(pPos, pState);
+    }
+
+    /**
+     * When f_46443_ is set there is no ticker. Otherwise a ticker is built only if blockEntityType
+     * matches INPUT_PORT_BE.
+     */
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state,
+                                                                BlockEntityType<T> blockEntityType) {
+        return level.f_46443_ ? null :
+                m_152132_(blockEntityType, ModBlockEntities.INPUT_PORT_BE.get(),
+                        (tickLevel, pos, tickState, be) -> InputPortBlockEntity.tick(tickLevel, pos, tickState, be));
+    }
+}

@@ -1,0 +1,122 @@
+package com.lemon.separation_box.block.entity;
+
+import com.lemon.separation_box.init.ModBlockEntities;
+import com.lemon.separation_box.inventory.PortMenu;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemHandlerHelper;
+import net.minecraftforge.items.ItemStackHandler;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+//输出传送门
+public class OutputPortBlockEntity extends BlockEntity implements MenuProvider {
+    /**
+     * Nine slots. Every change calls m_6596_, the same call toggleEnabled makes.
+     */
+    private final ItemStackHandler inventory = new ItemStackHandler(9) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            m_6596_();
+        }
+    };
+
+    /**
+     * One LazyOptional wraps the inventory and is returned for every side, including a null side.
+     */
+    private final LazyOptional<IItemHandler> handler = LazyOptional.of(() -> inventory);
+    private boolean isEnabled = true;
+
+    public OutputPortBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.OUTPUT_PORT_BE.get(), pos, state);
+    }
+
+    public void toggleEnabled() {
+        isEnabled = !isEnabled;
+        m_6596_();
+    }
+
+    @Override
+    public Component m_5446_() {
+        return Component.m_237115_("container.output_port");
+    }
+
+    @Nullable
+    @Override
+    public AbstractContainerMenu m_7208_(int containerId, Inventory playerInventory, Player player) {
+        return new PortMenu(containerId, playerInventory, this);
+    }
+
+    /**
+     * While disabled nothing is pulled. This port only pulls. It has no push step, so items leave
+     * only through its capability or menu.
+     */
+    public static void tick(Level level, BlockPos pos, BlockState state, OutputPortBlockEntity blockEntity) {
+        if (!blockEntity.isEnabled) return;
+
+        //从相邻的非端口容器各拉取一个物品
+        for (Direction dir : Direction.values()) {
+            BlockEntity neighbor = level.m_7702_(pos.m_121945_(dir));
+            // Pulls only from neighbours that are not ports, the opposite of the input port, so
+            // the two never drain each other.
+            if (neighbor != null && !(neighbor instanceof InputPortBlockEntity) && !(neighbor instanceof RelayPortBlockEntity) && !(neighbor instanceof OutputPortBlockEntity)) {
+                neighbor.getCapability(ForgeCapabilities.ITEM_HANDLER, dir.m_122424_()).ifPresent(itemHandler -> {
+                    for (int i = 0; i < itemHandler.getSlots(); i++) {
+                        // The extract is simulated first and committed only after the single item
+                        // fitted here. Unfitting slots are skipped, and the break keeps it to one
+                        // item per neighbour per tick.
+                        ItemStack simulated = itemHandler.extractItem(i, 1, true);
+                        if (!simulated.m_41619_()) {
+                            ItemStack remainder = ItemHandlerHelper.insertItemStacked(blockEntity.inventory, simulated, false);
+                            if (remainder.m_41619_()) {
+                                itemHandler.extractItem(i, 1, false);
+                                break;
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public <T> @NotNull LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
+        if (cap == ForgeCapabilities.ITEM_HANDLER) return handler.cast();
+        return super.getCapability(cap, side);
+    }
+
+    @Override
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
+        inventory.deserializeNBT(tag.m_128469_("inventory"));
+        // A tag without "Enabled" loads as enabled, the same as the field default.
+        isEnabled = tag.m_128441_("Enabled") ? tag.m_128471_("Enabled") : true;
+    }
+
+    @Override
+    protected void m_183515_(CompoundTag tag) {
+        tag.m_128365_("inventory", inventory.serializeNBT());
+        tag.m_128379_("Enabled", isEnabled);
+        super.m_183515_(tag);
+    }
+
+    public ItemStackHandler getInventory() {
+        return inventory;
+    }
+}
