@@ -1,0 +1,24 @@
+// Stand-in for Blaze3D's RenderSystem: keeps the shader state it is given; nothing reaches a GPU.
+package com.mojang.blaze3d.systems;
+
+import java.util.function.Supplier;
+
+import net.minecraft.client.renderer.ShaderInstance;
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderSystem {
+    private static Supplier<ShaderInstance> shader;
+    private static final float[] shaderColor = {1.0F, 1.0F, 1.0F, 1.0F};
+    private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
+
+    public static void setShader(Supplier<ShaderInstance> shaderSupplier) { shader = shaderSupplier; }
+
+    public static void setShaderColor(float red, float green, float blue, float alpha) {
+        shaderColor[0] = red;
+        shaderColor[1] = green;
+        shaderColor[2] = blue;
+        shaderColor[3] = alpha;
+    }
+
+    public static void setShaderTexture(int unit, ResourceLocation texture) { shaderTextures[unit] = texture; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Component: a chat text, literal or translated on reading.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent m_237115_(String key) { return new MutableComponent(key, true); }
+
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }
+}
