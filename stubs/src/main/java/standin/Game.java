@@ -54,8 +54,8 @@ import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class Game {
-    public static final List<String> MOD_IDS = new ArrayList<>();
-    public static final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> TABS = new LinkedHashMap<>();
+    private static final List<String> MOD_IDS = new ArrayList<>();
+    private static final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> TABS = new LinkedHashMap<>();
     private static boolean loaded;
     public final Level level = new Level(false);
     public final ServerPlayer player = new ServerPlayer(level);
