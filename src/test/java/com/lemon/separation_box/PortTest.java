@@ -1,6 +1,7 @@
 package com.lemon.separation_box;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.lemon.separation_box.block.entity.InputPortBlockEntity;
 import com.lemon.separation_box.block.entity.OutputPortBlockEntity;
@@ -15,6 +16,9 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
@@ -88,10 +92,20 @@ class PortTest {
     }
 
     @Test
-    void breakingARelayDropsItsItems() {
+    void breakingAPortDropsItsItemsAndARemovedPortsItemHandlerIsGone() {
         game.place(PORT, "relay_port");
+        game.place(EAST, "input_port");
+        game.place(WEST, "output_port");
         game.put(PORT, "stone", 5);
+        game.put(EAST, "dirt", 2);
+        game.put(WEST, "dirt", 3);
+        LazyOptional<IItemHandler> unloaded = game.level.m_7702_(WEST).getCapability(ForgeCapabilities.ITEM_HANDLER, null);
+        game.reload();
+        LazyOptional<IItemHandler> broken = game.level.m_7702_(PORT).getCapability(ForgeCapabilities.ITEM_HANDLER, null);
         assertEquals("dropped 5 minecraft:stone", game.breakBlock(PORT));
+        assertEquals("dropped 2 minecraft:dirt", game.breakBlock(EAST));
+        assertEquals("dropped 3 minecraft:dirt", game.breakBlock(WEST));
+        assertFalse(unloaded.isPresent() || broken.isPresent());
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.lemon.separation_box.init.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -50,6 +51,22 @@ public class OutputPortBlock extends BaseEntityBlock {
         }
         // The result is chosen from f_46443_, so each side gets its own matching answer.
         return InteractionResult.m_19078_(level.f_46443_);
+    }
+
+    /**
+     * As for the relay port: when the block really changes, every slot is dropped at pos before super.
+     */
+    @Override
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+        if (!state.m_60713_(newState.m_60734_())) {
+            BlockEntity be = level.m_7702_(pos);
+            if (be instanceof OutputPortBlockEntity output) {
+                for (int i = 0; i < output.getInventory().getSlots(); i++) {
+                    Containers.m_18992_(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), output.getInventory().getStackInSlot(i));
+                }
+            }
+            super.m_6810_(state, level, pos, newState, isMoving);
+        }
     }
 
     @Nullable

@@ -60,7 +60,7 @@ public class ConfigStickItem extends Item {
                     inventoryTag = outputBe.getInventory().serializeNBT();
                 }
 
-                // Removed first, so that the old block's m_6810_ (the relay's) spills nothing that moves on.
+                // Removed first, so that the old port block's m_6810_ spills nothing that moves on.
                 level.m_46747_(pos);
                 level.m_7731_(pos, newState, 3);
 

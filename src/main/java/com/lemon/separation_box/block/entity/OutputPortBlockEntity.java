@@ -102,6 +102,12 @@ public class OutputPortBlockEntity extends BlockEntity implements MenuProvider {
     }
 
     @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        handler.invalidate();
+    }
+
+    @Override
     public void m_142466_(CompoundTag tag) {
         super.m_142466_(tag);
         inventory.deserializeNBT(tag.m_128469_("inventory"));

@@ -119,6 +119,12 @@ public class RelayPortBlockEntity extends BlockEntity implements MenuProvider {
     }
 
     @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        handler.invalidate();
+    }
+
+    @Override
     public void m_142466_(CompoundTag nbt) {
         super.m_142466_(nbt);
         inventory.deserializeNBT(nbt.m_128469_("inventory"));

@@ -128,6 +128,12 @@ public class SeparationBoxBlockEntity extends BlockEntity implements MenuProvide
     }
 
     @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        handler.invalidate();
+    }
+
+    @Override
     protected void m_183515_(CompoundTag pTag) {
         pTag.m_128365_("inventory", inventory.serializeNBT());
         super.m_183515_(pTag);

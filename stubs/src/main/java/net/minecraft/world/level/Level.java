@@ -31,11 +31,15 @@ public class Level {
 
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
-    public void m_46747_(BlockPos pos) { blockEntities.remove(pos); }
+    public void m_46747_(BlockPos pos) {
+        BlockEntity removed = blockEntities.remove(pos);
+        if (removed != null) removed.m_7651_();
+    }
 
     public void m_151523_(BlockEntity blockEntity) {
         blockEntity.m_142339_(this);
-        blockEntities.put(blockEntity.m_58899_(), blockEntity);
+        BlockEntity old = blockEntities.put(blockEntity.m_58899_(), blockEntity);
+        if (old != null && old != blockEntity) old.m_7651_();
     }
 
     public List<BlockEntity> blockEntities() { return new ArrayList<>(blockEntities.values()); }

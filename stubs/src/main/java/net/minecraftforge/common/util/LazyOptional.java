@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional: a value made on demand by its supplier, or none.
+// Stand-in for Forge's LazyOptional: a value made on demand by its supplier, or none once invalidated.
 package net.minecraftforge.common.util;
 
 import org.jetbrains.annotations.Nullable;
@@ -7,6 +7,7 @@ public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
     @Nullable
     private final NonNullSupplier<T> supplier;
+    private boolean valid = true;
 
     private LazyOptional(@Nullable NonNullSupplier<T> supplier) { this.supplier = supplier; }
 
@@ -19,9 +20,12 @@ public class LazyOptional<T> {
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
-    public boolean isPresent() { return supplier != null; }
+    public boolean isPresent() { return supplier != null && valid; }
 
     public void ifPresent(NonNullConsumer<? super T> consumer) {
-        if (supplier != null) consumer.accept(supplier.get());
+        if (isPresent()) consumer.accept(supplier.get());
     }
+
+    /** From now on the value is gone for everyone holding this optional. */
+    public void invalidate() { valid = false; }
 }

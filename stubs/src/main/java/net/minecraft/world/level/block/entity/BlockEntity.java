@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (with Forge's capability look-up, empty by default).
+// Stand-in for Minecraft's BlockEntity (with Forge's capability look-up, empty by default, and its invalidation).
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -49,6 +49,12 @@ public class BlockEntity {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);
         return tag;
+    }
+
+    /** Called when the entity leaves the level; Forge then invalidates its capabilities. */
+    public void m_7651_() { invalidateCaps(); }
+
+    public void invalidateCaps() {
     }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }
