@@ -86,8 +86,7 @@ public class RelayPortBlockEntity extends BlockEntity implements MenuProvider {
             // line of ports.
             if (target instanceof InputPortBlockEntity || target instanceof RelayPortBlockEntity || target instanceof OutputPortBlockEntity) {
                 // Asks the neighbour for the handler on the face that touches this block.
-                target.getCapability(ForgeCapabilities.ITEM_HANDLER, dir.m_122424_()).ifPresent(cap -> {
-                    IItemHandler remote = cap;
+                target.getCapability(ForgeCapabilities.ITEM_HANDLER, dir.m_122424_()).ifPresent(remote -> {
                     for (int i = 0; i < remote.getSlots(); i++) {
                         // A simulated pull first, so nothing leaves the neighbour unless it fits
                         // here.

@@ -99,8 +99,7 @@ public class SeparationBoxBlockEntity extends BlockEntity implements MenuProvide
             BlockEntity target = level.m_7702_(pos.m_121945_(chosenDir));
 
             if (target != null) {
-                target.getCapability(ForgeCapabilities.ITEM_HANDLER, chosenDir.m_122424_()).ifPresent(cap -> {
-                    IItemHandler outputHandler = cap;
+                target.getCapability(ForgeCapabilities.ITEM_HANDLER, chosenDir.m_122424_()).ifPresent(outputHandler -> {
                     // Copies the current stack and sets the copy's count to 1, so the inserted
                     // item keeps the stack's data.
                     ItemStack singleItem = be.inventory.getStackInSlot(0).m_41777_();
