@@ -1,8 +1,6 @@
 package com.lemon.separation_box.client;
 
 import com.lemon.separation_box.init.ModMenuTypes;
-import com.lemon.separation_box.inventory.PortMenu;
-import com.lemon.separation_box.inventory.SeparationBoxMenu;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.api.distmarker.Dist;
@@ -21,11 +19,10 @@ public class ClientModEvents {
         // Defers the registration to the main thread instead of running it in the parallel setup
         // task.
         event.enqueueWork(() -> {
-            // The casts hold only while each menu type creates the matching menu class.
             MenuScreens.m_96206_(ModMenuTypes.SEPARATION_BOX_MENU.get(),
-                    (menu, inv, title) -> new SeparationBoxScreen((SeparationBoxMenu) menu, inv, title));
+                    (menu, inv, title) -> new SeparationBoxScreen(menu, inv, title));
             MenuScreens.m_96206_(ModMenuTypes.PORT_MENU.get(),
-                    (menu, inv, title) -> new PortScreen((PortMenu) menu, inv, title));
+                    (menu, inv, title) -> new PortScreen(menu, inv, title));
         });
     }
 }
